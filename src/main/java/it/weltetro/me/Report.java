@@ -23,6 +23,7 @@ public class Report extends JavaPlugin
 
 	public void onEnable()
 	{
+		instance = this;
 		System.out.println("[GLuckReport] Report by @SampleDev(SampleUser)");
 		if (!new AdvancedLicense("XXXX-XXXX-XXXX-XXXX", "http://license.example/verify.php", this).register())
 		{
