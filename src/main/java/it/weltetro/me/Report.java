@@ -83,9 +83,9 @@ public class Report extends JavaPlugin
 
 					msg = msg.trim();
 
-					// This test and the ones below each match one exact length, from 2 to 6, so at
-					// most one branch runs. The reason is args[1] through the last argument,
-					// joined by single spaces.
+					// This test and the ones below each match one exact length, from 2 to 5, and the
+					// last every length from 6 up, so at most one branch runs. The reason is args[1]
+					// through the last argument, joined by single spaces.
 					if ((args.length >= 2) && (args.length <= 2))
 					{
 						// The timestamp is taken separately for each report, so the stored entry,
@@ -200,13 +200,13 @@ public class Report extends JavaPlugin
 
 					}
 
-					if ((args.length >= 6) && (args.length <= 6))
+					if (args.length >= 6)
 					{
 						String date = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(Calendar.getInstance().getTime());
 
-						list.add("\n§7[§c" + date + "§7] §c " + args[0] + " §7segnalato da §6" + sender.getName() + "§7 per §e§m->§7 §b" + args[1] + " " + args[2] + " " + args[3] + " " + args[4] + " " + args[5] + "\n");
+						list.add("\n§7[§c" + date + "§7] §c " + args[0] + " §7segnalato da §6" + sender.getName() + "§7 per §e§m->§7 §b" + msg + "\n");
 
-						sender.sendMessage("§cReport §e§m->§7 §7Hai segnalato con §bsuccesso§7 il giocatore §e" + args[0] + "§7 per §6" + args[1] + " " + args[2] + " " + args[3] + " " + args[4] + " " + args[5]);
+						sender.sendMessage("§cReport §e§m->§7 §7Hai segnalato con §bsuccesso§7 il giocatore §e" + args[0] + "§7 per §6" + msg);
 
 						for (Player p : Bukkit.getServer().getOnlinePlayers())
 						{
@@ -216,7 +216,7 @@ public class Report extends JavaPlugin
 								p.sendMessage("§c§m+§7§m-----§4 §c§lREPORT §7§m-----§c§m+");
 								p.sendMessage("");
 								p.sendMessage("§cGiocatore: " + "§e" + target.getName());
-								p.sendMessage("§cSegnalato per: §6" + args[1] + " " + args[2] + " " + args[3] + " " + args[4] + " " + args[5]);
+								p.sendMessage("§cSegnalato per: §6" + msg);
 								p.sendMessage("§cDa: §b" + sender.getName());
 								p.sendMessage("§cData: §a" + date + " §7UTC±00:00");
 								p.sendMessage("");
